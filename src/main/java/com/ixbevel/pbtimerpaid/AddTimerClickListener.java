@@ -1,0 +1,33 @@
+package com.ixbevel.pbtimerpaid;
+
+import android.view.View;
+
+import com.ixbevel.timer.settings.SettingsStore;
+import com.ixbevel.timer.settings.TimerState;
+
+/**
+ * Adds a timer named B plus its one-based index, up to six timers.
+ */
+final class AddTimerClickListener
+	implements android.view.View.OnClickListener
+{
+	final PenaltyBoxTimerActivity activity;
+
+	AddTimerClickListener(PenaltyBoxTimerActivity activity2)
+	{
+		activity = activity2;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		// Clicks at six or more timers do nothing.
+		if(PenaltyBoxTimerActivity.timers.size() < 6)
+		{
+			// E.g. with two timers the new one is "B3"; it uses the stored default time.
+			TimerState timer = new TimerState((new StringBuilder("B")).append(PenaltyBoxTimerActivity.timers.size() + 1).toString(), SettingsStore.getDefaultTimeMs(), 1, 2);
+			PenaltyBoxTimerActivity.timers.add(timer);
+			activity.refreshTimerViews();
+		}
+	}
+}

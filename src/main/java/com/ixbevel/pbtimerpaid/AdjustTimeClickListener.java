@@ -1,0 +1,40 @@
+package com.ixbevel.pbtimerpaid;
+
+import android.view.View;
+
+import com.ixbevel.pbtimer.R;
+import com.ixbevel.timer.settings.SettingsStore;
+import com.ixbevel.timer.settings.TimerState;
+import com.ixbevel.timer.util.TimePickerDialog;
+
+/**
+ * Opens the time picker for one timer; the title says add while running and set while stopped.
+ */
+final class AdjustTimeClickListener
+	implements android.view.View.OnClickListener
+{
+	final TimerListAdapter adapter;
+	final TimerState timer;
+	final int position;
+
+	AdjustTimeClickListener(TimerListAdapter adapter2, TimerState timer2, int position2)
+	{
+		adapter = adapter2;
+		timer = timer2;
+		position = position2;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		// Both branches seed the picker from the timer's full length; only the title string
+		// differs.
+		if(timer.isRunning())
+		{
+			(new TimePickerDialog(adapter.activity, (new StringBuilder(String.valueOf(timer.getLabel()))).append(" ").append(adapter.activity.getResources().getString(R.string.timePickerTitleAdd)).toString(), (int)timer.getLength() / SettingsStore.getDefaultTimeMs() % 60, (int)(timer.getLength() / 1000L % 60L), position, adapter.timeSetListener)).show();
+		} else
+		{
+			(new TimePickerDialog(adapter.activity, (new StringBuilder(String.valueOf(timer.getLabel()))).append(" ").append(adapter.activity.getResources().getString(R.string.timePickerTitleSet)).toString(), (int)timer.getLength() / SettingsStore.getDefaultTimeMs() % 60, (int)(timer.getLength() / 1000L % 60L), position, adapter.timeSetListener)).show();
+		}
+	}
+}

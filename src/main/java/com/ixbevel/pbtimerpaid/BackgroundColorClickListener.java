@@ -1,0 +1,26 @@
+package com.ixbevel.pbtimerpaid;
+
+import android.view.View;
+
+/**
+ * Opens a colour picker seeded from the stored secondary colour.
+ */
+final class BackgroundColorClickListener
+	implements android.view.View.OnClickListener
+{
+	final SettingsActivity activity;
+
+	BackgroundColorClickListener(SettingsActivity owner)
+	{
+		activity = owner;
+	}
+
+	/**
+	 * The stored colour string must parse as an int, or the click throws NumberFormatException.
+	 */
+	@Override
+	public final void onClick(View view)
+	{
+		(new yuku.ambilwarna.a(activity, Integer.parseInt(activity.settings.secondaryColor), activity.teamColor1Listener)).a.show();
+	}
+}

@@ -1,0 +1,26 @@
+package com.ixbevel.pbtimerpaid;
+
+import com.ixbevel.timer.settings.SettingsStore;
+
+/**
+ * Persists a picked colour as the secondary colour and paints the matching settings button.
+ */
+final class BackgroundColorSelectedListener
+	implements yuku.ambilwarna.h
+{
+	final SettingsActivity activity;
+
+	BackgroundColorSelectedListener(SettingsActivity activity2)
+	{
+		activity = activity2;
+	}
+
+	@Override
+	public final void a(int color)
+	{
+		// Colours are kept as decimal strings of the packed int, so negative values are normal.
+		activity.settings.secondaryColor = String.valueOf(color);
+		SettingsStore.saveSettings(activity.settings);
+		activity.teamColor2Button.setBackgroundColor(color);
+	}
+}

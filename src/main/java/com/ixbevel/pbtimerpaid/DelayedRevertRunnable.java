@@ -1,0 +1,35 @@
+package com.ixbevel.pbtimerpaid;
+
+import android.widget.TextView;
+
+import com.ixbevel.timer.settings.TimerState;
+
+/**
+ * Runs after the end-action blink delay and hands the clean-up to the UI thread.
+ */
+final class DelayedRevertRunnable
+	implements Runnable
+{
+	final TimerListAdapter adapter;
+	final TextView textView;
+	/**
+	 * Holds the end action text, which decides whether the timer is reset afterwards.
+	 */
+	final String label;
+	final TimerState timer;
+
+	DelayedRevertRunnable(TimerListAdapter adapter2, TextView textView2, String label2, TimerState timer2)
+	{
+		adapter = adapter2;
+		textView = textView2;
+		label = label2;
+		timer = timer2;
+	}
+
+	@Override
+	public final void run()
+	{
+		// View changes must happen on the UI thread.
+		adapter.activity.runOnUiThread(new ClearAnimationRunnable(this));
+	}
+}

@@ -1,0 +1,37 @@
+package com.ixbevel.pbtimerpaid;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixbevel.timer.settings.SettingsStore;
+
+/**
+ * Saves the spinner choice into the rulesB setting as soon as it is selected.
+ */
+public final class ListSelectionBListener
+	implements android.widget.AdapterView.OnItemSelectedListener
+{
+	final SettingsActivity activity;
+
+	public ListSelectionBListener(SettingsActivity activity)
+	{
+		this.activity = activity;
+	}
+
+    @Override
+    public final void onItemSelected(AdapterView parent, View selectedView, int position, long id)
+    {
+        // The item's toString() text is what gets stored, not its position.
+        String str = parent.getItemAtPosition(position).toString();
+        activity.settings.rulesB = str;
+        SettingsStore.saveSettings(activity.settings);
+    }
+
+    /**
+     * Nothing is cleared when the selection goes away; the last saved value stays.
+     */
+    @Override
+    public final void onNothingSelected(AdapterView parent)
+    {
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixbevel.pbtimerpaid;
+
+import android.view.View;
+
+import com.ixbevel.timer.settings.TimerState;
+import com.ixbevel.timer.util.Logger;
+
+/**
+ * Resets one timer, redraws its row and asks the listener, if any, to refresh.
+ */
+final class ResetTimerClickListener
+	implements android.view.View.OnClickListener
+{
+	final TimerListAdapter adapter;
+	final TimerState timer;
+	final int position;
+
+	ResetTimerClickListener(TimerListAdapter adapter2, TimerState timer2, int position2)
+	{
+		adapter = adapter2;
+		timer = timer2;
+		position = position2;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		Logger.logWithLevel(this, "reset single Timer", 4);
+		// Reset happens before the redraw so the row shows the new state.
+		timer.reset();
+		adapter.activity.updateTimerView(position);
+		if(adapter.listener != null)
+			adapter.listener.onRefresh();
+	}
+}

@@ -1,0 +1,28 @@
+package com.ixbevel.pbtimerpaid;
+
+import android.preference.Preference;
+import android.widget.Toast;
+
+/**
+ * Preference click that shows the store link in a short toast and then opens it.
+ */
+final class ShareAppClickListener
+	implements android.preference.Preference.OnPreferenceClickListener
+{
+	final SettingsNewActivity activity;
+
+	ShareAppClickListener(SettingsNewActivity activity2)
+	{
+		activity = activity2;
+	}
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference)
+    {
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, "http://play.google.com/store/apps/details?id=com.ixbevel.pbtimer", 0).show();
+        activity.openUrl("http://play.google.com/store/apps/details?id=com.ixbevel.pbtimer");
+        // Returning false leaves the preference's default click handling in place.
+        return false;
+    }
+}

@@ -1,0 +1,85 @@
+package com.ixbevel.pbtimerpaid;
+
+import android.view.View;
+
+import com.ixbevel.timer.settings.SettingsStore;
+import com.ixbevel.timer.settings.TimerState;
+import com.ixbevel.timer.util.Logger;
+
+/**
+ * Starts one timer, then under the named jammer rules adjusts it against the other period's
+ * started jammer.
+ */
+final class StartTimerClickListener
+	implements android.view.View.OnClickListener
+{
+	final TimerListAdapter adapter;
+	final TimerState timer;
+	final int position;
+
+	StartTimerClickListener(TimerListAdapter adapter2, TimerState timer2, int position2)
+	{
+		adapter = adapter2;
+		timer = timer2;
+		position = position2;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		Logger.logWithLevel(this, "start single Timer", 4);
+		timer.start();
+		adapter.activity.updateTimerView(position);
+		if(adapter.listener != null)
+			adapter.listener.onRefresh();
+		// Apply the jammer rules against the other team's started jammer timer
+		if(timer.getNumber() == 1 && SettingsStore.getRulesName().equalsIgnoreCase("WFTDA June 15 2013"))
+		{
+			for(int i = 0; i < adapter.timers.size(); i++)
+			{
+				// Only a started jammer of the other period is considered.
+				if(((TimerState)adapter.timers.get(i)).isStarted() && ((TimerState)adapter.timers.get(i)).getNumber() == 1 && ((TimerState)adapter.timers.get(i)).getPeriod() != timer.getPeriod())
+				{
+					// With more than 60000 ms left, the other jammer gives up a minute of elapsed
+					// time and is cancelled.
+					if(((TimerState)adapter.timers.get(i)).getRemaining() > 60000L)
+					{
+						timer.syncElapsed();
+						((TimerState)adapter.timers.get(i)).setElapsed(((TimerState)adapter.timers.get(i)).getElapsed() - 60000L);
+						((TimerState)adapter.timers.get(i)).setCancelled();
+						return;
+					}
+					// If the other jammer started under 2000 ms ago, both restart with 10000 ms
+					// each.
+					if(((TimerState)adapter.timers.get(i)).getTimeUsed() < 2000L && !timer.isReady() && !((TimerState)adapter.timers.get(i)).isCancelled())
+					{
+						Logger.log("jammer rule 7.4.2 hit");
+						timer.setReady();
+						timer.reset();
+						timer.setLength(10000L);
+						timer.start();
+						((TimerState)adapter.timers.get(i)).reset();
+						((TimerState)adapter.timers.get(i)).setLength(10000L);
+						((TimerState)adapter.timers.get(i)).start();
+						return;
+					}
+					Logger.log("Rule 7.4 hit");
+					// Otherwise this timer runs for as long as the other has used, and both are
+					// marked expired.
+					if(!timer.isExpired() && !((TimerState)adapter.timers.get(i)).isExpired())
+					{
+						timer.setLength(((TimerState)adapter.timers.get(i)).getTimeUsed());
+						timer.start();
+						timer.setExpired();
+						((TimerState)adapter.timers.get(i)).syncElapsed();
+						((TimerState)adapter.timers.get(i)).setExpired();
+					}
+				}
+				Logger.logWithLevel(this, "start clicked ", 4);
+				// Unlike the earlier calls, no null check guards the listener here.
+				adapter.listener.onRefresh();
+			}
+
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.ixbevel.pbtimerpaid;
+
+import android.view.View;
+
+/**
+ * Opens a colour picker seeded from the stored primary colour.
+ */
+final class TextColorClickListener
+	implements android.view.View.OnClickListener
+{
+	final SettingsActivity activity;
+
+	TextColorClickListener(SettingsActivity owner)
+	{
+		activity = owner;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		(new yuku.ambilwarna.a(activity, Integer.parseInt(activity.settings.primaryColor), activity.teamColor2Listener)).a.show();
+	}
+}

@@ -1,0 +1,27 @@
+package com.ixbevel.pbtimerpaid;
+
+import com.ixbevel.timer.settings.SettingsStore;
+
+/**
+ * Persists a picked colour as the primary colour and paints the matching settings button.
+ */
+final class TextColorSelectedListener
+	implements yuku.ambilwarna.h
+{
+	final SettingsActivity activity;
+
+	TextColorSelectedListener(SettingsActivity activity2)
+	{
+		activity = activity2;
+	}
+
+	@Override
+	public final void a(int color)
+	{
+		// Stored as a decimal string, which the click listeners later parse back with
+		// Integer.parseInt.
+		activity.settings.primaryColor = String.valueOf(color);
+		SettingsStore.saveSettings(activity.settings);
+		activity.teamColor1Button.setBackgroundColor(color);
+	}
+}

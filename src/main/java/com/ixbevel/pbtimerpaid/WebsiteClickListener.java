@@ -1,0 +1,25 @@
+package com.ixbevel.pbtimerpaid;
+
+import android.preference.Preference;
+
+/**
+ * Preference click that opens the store listing for this package.
+ */
+final class WebsiteClickListener
+	implements android.preference.Preference.OnPreferenceClickListener
+{
+	final SettingsNewActivity activity;
+
+	WebsiteClickListener(SettingsNewActivity activity2)
+	{
+		activity = activity2;
+	}
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference)
+    {
+        activity.openUrl("http://play.google.com/store/apps/details?id=com.ixbevel.pbtimerpaid");
+        // Returning false leaves the preference's default click handling in place.
+        return false;
+    }
+}
