@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.ixbevel.timer.settings.SettingsStore;
 
 /**
- * Saves the spinner choice into the rulesB setting as soon as it is selected.
+ * Saves the spinner choice into the endAction setting as soon as it is selected.
  */
 public final class ListSelectionBListener
 	implements android.widget.AdapterView.OnItemSelectedListener
@@ -23,7 +23,7 @@ public final class ListSelectionBListener
     {
         // The item's toString() text is what gets stored, not its position.
         String str = parent.getItemAtPosition(position).toString();
-        activity.settings.rulesB = str;
+        activity.settings.endAction = str;
         SettingsStore.saveSettings(activity.settings);
     }
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.ixbevel.timer.settings.SettingsStore;
 
 /**
- * Saves the spinner choice into the rulesC setting as soon as it is selected.
+ * Saves the spinner choice into the rulesName setting as soon as it is selected.
  */
 public final class ListSelectionCListener
 	implements android.widget.AdapterView.OnItemSelectedListener
@@ -23,7 +23,7 @@ public final class ListSelectionCListener
     {
         // The item's toString() text is what gets stored, not its position.
         String str = parent.getItemAtPosition(position).toString();
-        activity.settings.rulesC = str;
+        activity.settings.rulesName = str;
         SettingsStore.saveSettings(activity.settings);
     }
 

@@ -68,7 +68,7 @@ public class PenaltyBoxTimerActivity extends BaseActivity {
 	/**
 	 * Returns true if no timer has been started.
 	 */
-	static boolean areNoTimersStarted() {
+	static boolean isStartBlocked() {
 		for (TimerState timer : (ArrayList<TimerState>) timers) {
 			if (timer.isStarted()) {
 				return false;

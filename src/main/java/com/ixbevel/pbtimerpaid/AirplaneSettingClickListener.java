@@ -1,0 +1,24 @@
+package com.ixbevel.pbtimerpaid;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the system airplane mode settings screen.
+ */
+final class AirplaneSettingClickListener
+	implements android.view.View.OnClickListener
+{
+	final SettingsActivity activity;
+
+	AirplaneSettingClickListener(SettingsActivity activity2)
+	{
+		activity = activity2;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		activity.startActivity(new Intent("android.settings.AIRPLANE_MODE_SETTINGS"));
+	}
+}

@@ -1,0 +1,26 @@
+package com.ixbevel.pbtimerpaid;
+
+import android.widget.CompoundButton;
+
+import com.ixbevel.timer.settings.SettingsStore;
+
+/**
+ * Saves the vibrator toggle into the autoStart setting as "true" or "false".
+ */
+final class VibratorCheckedListener
+	implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+	final SettingsActivity activity;
+
+	VibratorCheckedListener(SettingsActivity activity2)
+	{
+		activity = activity2;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton button, boolean isChecked)
+	{
+		activity.settings.autoStart = String.valueOf(isChecked);
+		SettingsStore.saveSettings(activity.settings);
+	}
+}
