@@ -3,7 +3,6 @@ package com.ixbevel.pbtimerpaid;
 import android.view.View;
 
 import com.ixbevel.pbtimer.R;
-import com.ixbevel.timer.settings.SettingsStore;
 import com.ixbevel.timer.settings.TimerState;
 import com.ixbevel.timer.util.TimePickerDialog;
 
@@ -31,10 +30,10 @@ final class AdjustTimeClickListener
 		// differs.
 		if(timer.isRunning())
 		{
-			(new TimePickerDialog(adapter.activity, (new StringBuilder(String.valueOf(timer.getLabel()))).append(" ").append(adapter.activity.getResources().getString(R.string.timePickerTitleAdd)).toString(), (int)timer.getLength() / SettingsStore.getDefaultTimeMs() % 60, (int)(timer.getLength() / 1000L % 60L), position, adapter.timeSetListener)).show();
+			(new TimePickerDialog(adapter.activity, (new StringBuilder(String.valueOf(timer.getLabel()))).append(" ").append(adapter.activity.getResources().getString(R.string.timePickerTitleAdd)).toString(), (int)(timer.getLength() / 60000L % 60L), (int)(timer.getLength() / 1000L % 60L), position, adapter.timeSetListener)).show();
 		} else
 		{
-			(new TimePickerDialog(adapter.activity, (new StringBuilder(String.valueOf(timer.getLabel()))).append(" ").append(adapter.activity.getResources().getString(R.string.timePickerTitleSet)).toString(), (int)timer.getLength() / SettingsStore.getDefaultTimeMs() % 60, (int)(timer.getLength() / 1000L % 60L), position, adapter.timeSetListener)).show();
+			(new TimePickerDialog(adapter.activity, (new StringBuilder(String.valueOf(timer.getLabel()))).append(" ").append(adapter.activity.getResources().getString(R.string.timePickerTitleSet)).toString(), (int)(timer.getLength() / 60000L % 60L), (int)(timer.getLength() / 1000L % 60L), position, adapter.timeSetListener)).show();
 		}
 	}
 }

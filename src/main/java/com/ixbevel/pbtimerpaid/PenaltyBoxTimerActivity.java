@@ -260,8 +260,8 @@ public class PenaltyBoxTimerActivity extends BaseActivity {
         addTimerButton = (Button) findViewById(R.id.addTimerButton);
         deleteTimerButton = (Button) findViewById(R.id.deleteTimerButton);
 
-		// This notice dialog appears whenever isVersionCurrent returns true.
-		if( SettingsStore.isVersionCurrent() ) {
+		// This notice dialog appears until one of its buttons records the version as seen.
+		if( !SettingsStore.isVersionCurrent() ) {
   		AlertDialog.Builder builder = new AlertDialog.Builder(this);
   		builder.setMessage("Please visit derbysite.example. Scoreboards, Player Profiles, Team Stats, and Team Management for Roller Derby.")
   			 .setCancelable(false)

@@ -202,7 +202,7 @@ public final class TimerState  {
     public final long getSerialValue() {
         // Combines fields into one number that changes whenever any of them does; not meant to be
         // decoded.
-        long value = elapsed + (length * runStartTime);
+        long value = elapsed + length + (length * runStartTime);
         if (running) value += 99;
         if (started) value += 42;
         return value;

@@ -2,13 +2,14 @@ package com.ixbevel.timer.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public final class TimeFormatter {
 
     /**
      * Below ten minutes the minute shows without a leading zero, e.g. 65000 gives "1:05". Negative
-     * input gets a "-" prefix over its absolute value. Date formatting uses the default time zone,
-     * so offsets that aren't whole hours shift the minutes.
+     * input gets a "-" prefix over its absolute value. Date formatting uses UTC, so the device's
+     * time zone never shifts the minutes.
      */
     public static String formatTime(long millisecondsRemaining) {
         Logger.log("formatingTime " + millisecondsRemaining);
@@ -18,6 +19,7 @@ public final class TimeFormatter {
         }
 
         SimpleDateFormat formatter = new SimpleDateFormat(pattern);
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         String formattedDate;
 
         if (millisecondsRemaining < 0) {
