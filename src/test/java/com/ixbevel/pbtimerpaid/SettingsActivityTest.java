@@ -3,11 +3,12 @@ package com.ixbevel.pbtimerpaid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ixbevel.pbtimerpaid.PenaltyBoxTimerActivityTest.press;
+import static com.ixbevel.pbtimerpaid.PenaltyBoxTimerActivityTest.settings;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -34,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,11 +71,6 @@ public class SettingsActivityTest {
     return (T) activity.findViewById(id);
   }
 
-  static void press(AlertDialog dialog, int which) {
-    dialog.getButton(which).performClick();
-    idle();
-  }
-
   static List<SeekBar> seekBars(View view, List<SeekBar> found) {
     if (view instanceof SeekBar) {
       found.add((SeekBar) view);
@@ -87,13 +82,19 @@ public class SettingsActivityTest {
     return found;
   }
 
+  /** The red, green and blue sliders of the colour picker that is showing. */
+  static List<SeekBar> channels() {
+    AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+    return seekBars(picker.getWindow().getDecorView(), new ArrayList<SeekBar>());
+  }
+
+  static void pressPicker(int which) {
+    press((AlertDialog) ShadowDialog.getLatestDialog(), which);
+  }
+
   @Test
   public void spinnersOpenOnSavedValuesAndSaveTheChoice() {
-    TimerSettings settings = SettingsStore.loadSettings();
-    settings.teamMode = "Custom";
-    settings.endAction = "Continue";
-    settings.rulesName = "MADE 1.0";
-    SettingsStore.saveSettings(settings);
+    settings("Custom", "MADE 1.0", "Continue");
     open();
     assertEquals("Custom", ((Spinner) view(R.id.timerModeSettings)).getSelectedItem());
     assertEquals("Continue", ((Spinner) view(R.id.endModeSettings)).getSelectedItem());
@@ -103,7 +104,7 @@ public class SettingsActivityTest {
     ((Spinner) view(R.id.endModeSettings)).setSelection(1);
     ((Spinner) view(R.id.jammerRulesSettng)).setSelection(0);
     idle();
-    settings = SettingsStore.loadSettings();
+    TimerSettings settings = SettingsStore.loadSettings();
     assertEquals("1 Team", settings.teamMode);
     assertEquals("Stop", settings.endAction);
     assertEquals("WFTDA June 15 2013", settings.rulesName);
@@ -148,28 +149,25 @@ public class SettingsActivityTest {
     open();
     Button team1 = view(R.id.teamColor1SettingsButton);
     team1.performClick();
-    AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-    List<SeekBar> channels = seekBars(picker.getWindow().getDecorView(), new ArrayList<SeekBar>());
+    List<SeekBar> channels = channels();
     assertEquals(255, channels.get(0).getProgress());
     assertEquals(0, channels.get(2).getProgress());
     channels.get(0).setProgress(0);
     channels.get(1).setProgress(255);
-    press(picker, DialogInterface.BUTTON_POSITIVE);
+    pressPicker(DialogInterface.BUTTON_POSITIVE);
     assertEquals(0xFF00FF00, SettingsStore.getPrimaryColor());
     assertEquals(0xFF00FF00, ((ColorDrawable) team1.getBackground()).getColor());
 
     Button team2 = view(R.id.teamColor2SettingsButton);
     team2.performClick();
-    picker = (AlertDialog) ShadowDialog.getLatestDialog();
-    channels = seekBars(picker.getWindow().getDecorView(), new ArrayList<SeekBar>());
+    channels = channels();
     assertEquals(255, channels.get(2).getProgress());
     channels.get(0).setProgress(255);
-    press(picker, DialogInterface.BUTTON_NEGATIVE);
+    pressPicker(DialogInterface.BUTTON_NEGATIVE);
     assertEquals(0xFF0000FF, SettingsStore.getSecondaryColor());
     team2.performClick();
-    picker = (AlertDialog) ShadowDialog.getLatestDialog();
-    seekBars(picker.getWindow().getDecorView(), new ArrayList<SeekBar>()).get(1).setProgress(128);
-    press(picker, DialogInterface.BUTTON_POSITIVE);
+    channels().get(1).setProgress(128);
+    pressPicker(DialogInterface.BUTTON_POSITIVE);
     assertEquals(0xFF0080FF, SettingsStore.getSecondaryColor());
     assertEquals(0xFF0080FF, ((ColorDrawable) team2.getBackground()).getColor());
 
