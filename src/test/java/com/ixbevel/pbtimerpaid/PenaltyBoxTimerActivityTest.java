@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -409,6 +410,26 @@ public class PenaltyBoxTimerActivityTest {
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, intent.getAction());
     assertEquals(activity.getString(R.string.companyWebsite), intent.getDataString());
+  }
+
+  @Test
+  @Config(qualifiers = "land")
+  public void landscapeColumnsShowEachTimeAndStartButton() {
+    TimerSettings settings = SettingsStore.loadSettings();
+    settings.finalSecondEnabled = "true";
+    SettingsStore.saveSettings(settings);
+    open();
+    tick(100);
+    View root = activity.getWindow().getDecorView();
+    for (int i = 0; i < 6; i++) {
+      for (int id : new int[] {R.id.timerTextTime, R.id.timerStartTime}) {
+        View view = row(i).findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(i + ": " + view, view.getWidth() > 0 && view.getHeight() > 0
+            && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
+      }
+    }
   }
 
   @Test
