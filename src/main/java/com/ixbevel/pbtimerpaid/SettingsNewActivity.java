@@ -89,7 +89,9 @@ public class SettingsNewActivity extends BaseActivity
     Fragment preferenceFragment = new SettingsFragment();
     FragmentManager fm = getSupportFragmentManager();
     FragmentTransaction ft = fm.beginTransaction();
-    // The fragment is added on every onCreate, including recreation from a saved state.
-    ft.add(R.id.fragmentContainer, preferenceFragment).commit();
+    // The fragment is added on the first onCreate only; a recreation keeps the restored one.
+    if (_instance == null) {
+      ft.add(R.id.fragmentContainer, preferenceFragment).commit();
+    }
   }
 }

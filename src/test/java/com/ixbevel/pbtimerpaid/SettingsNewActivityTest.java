@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,5 +84,14 @@ public class SettingsNewActivityTest {
     click("airplaneMode");
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals("android.settings.AIRPLANE_MODE_SETTINGS", intent.getAction());
+  }
+
+  @Test
+  public void recreatedScreenHoldsOneSettingsList() {
+    ActivityController<SettingsNewActivity> controller =
+        Robolectric.buildActivity(SettingsNewActivity.class).setup();
+    controller.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.fragmentContainer)).getChildCount());
   }
 }
