@@ -26,12 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsNewActivityTest {
 
+  ActivityController<SettingsNewActivity> controller;
   SettingsNewActivity activity;
   ListView list;
 
   @Before
   public void open() {
-    activity = Robolectric.buildActivity(SettingsNewActivity.class).setup().get();
+    controller = Robolectric.buildActivity(SettingsNewActivity.class).setup();
+    activity = controller.get();
     shadowOf(Looper.getMainLooper()).idle();
     // The support library wraps the fragment's list in a frame of its own.
     ViewGroup fragment = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.fragmentContainer)).getChildAt(0);
@@ -88,8 +90,6 @@ public class SettingsNewActivityTest {
 
   @Test
   public void recreatedScreenHoldsOneSettingsList() {
-    ActivityController<SettingsNewActivity> controller =
-        Robolectric.buildActivity(SettingsNewActivity.class).setup();
     controller.recreate();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.fragmentContainer)).getChildCount());
