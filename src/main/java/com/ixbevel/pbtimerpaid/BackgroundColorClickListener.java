@@ -2,6 +2,8 @@ package com.ixbevel.pbtimerpaid;
 
 import android.view.View;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Opens a colour picker seeded from the stored secondary colour.
  */
@@ -21,6 +23,6 @@ final class BackgroundColorClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		(new yuku.ambilwarna.a(activity, Integer.parseInt(activity.settings.secondaryColor), activity.teamColor1Listener)).a.show();
+		new AmbilWarnaDialog(activity, Integer.parseInt(activity.settings.secondaryColor), activity.teamColor1Listener).show();
 	}
 }

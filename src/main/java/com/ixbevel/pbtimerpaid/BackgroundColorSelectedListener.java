@@ -2,11 +2,13 @@ package com.ixbevel.pbtimerpaid;
 
 import com.ixbevel.timer.settings.SettingsStore;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Persists a picked colour as the secondary colour and paints the matching settings button.
  */
 final class BackgroundColorSelectedListener
-	implements yuku.ambilwarna.h
+	implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 	final SettingsActivity activity;
 
@@ -16,11 +18,19 @@ final class BackgroundColorSelectedListener
 	}
 
 	@Override
-	public final void a(int color)
+	public final void onOk(AmbilWarnaDialog dialog, int color)
 	{
 		// Colours are kept as decimal strings of the packed int, so negative values are normal.
 		activity.settings.secondaryColor = String.valueOf(color);
 		SettingsStore.saveSettings(activity.settings);
 		activity.teamColor2Button.setBackgroundColor(color);
+	}
+
+	/**
+	 * Cancel keeps the stored colour.
+	 */
+	@Override
+	public final void onCancel(AmbilWarnaDialog dialog)
+	{
 	}
 }

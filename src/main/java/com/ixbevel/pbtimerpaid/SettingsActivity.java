@@ -15,6 +15,8 @@ import com.ixbevel.pbtimer.R;
 import com.ixbevel.timer.settings.SettingsStore;
 import com.ixbevel.timer.model.TimerSettings;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 public class SettingsActivity  extends BaseActivity {
 
   Button teamColor1Button;
@@ -28,10 +30,10 @@ public class SettingsActivity  extends BaseActivity {
    * The field names and their listener classes are crossed: the team 1 listener is a
    * BackgroundColor listener, and the team 2 listener is a TextColor listener.
    */
-  yuku.ambilwarna.h teamColor1Listener =
+  AmbilWarnaDialog.OnAmbilWarnaListener teamColor1Listener =
           new BackgroundColorSelectedListener(this);
 
-  yuku.ambilwarna.h teamColor2Listener =
+  AmbilWarnaDialog.OnAmbilWarnaListener teamColor2Listener =
       new TextColorSelectedListener(this);
 
 

@@ -2,6 +2,8 @@ package com.ixbevel.pbtimerpaid;
 
 import android.view.View;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Opens a colour picker seeded from the stored primary colour.
  */
@@ -18,6 +20,6 @@ final class TextColorClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		(new yuku.ambilwarna.a(activity, Integer.parseInt(activity.settings.primaryColor), activity.teamColor2Listener)).a.show();
+		new AmbilWarnaDialog(activity, Integer.parseInt(activity.settings.primaryColor), activity.teamColor2Listener).show();
 	}
 }

@@ -12,11 +12,11 @@ import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -26,9 +26,6 @@ import com.ixbevel.timer.model.TimerSettings;
 import com.ixbevel.timer.settings.SettingsStore;
 
 import net.simonvt.numberpicker.NumberPicker;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,21 +68,21 @@ public class SettingsActivityTest {
     return (T) activity.findViewById(id);
   }
 
-  static List<SeekBar> seekBars(View view, List<SeekBar> found) {
-    if (view instanceof SeekBar) {
-      found.add((SeekBar) view);
-    } else if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        seekBars(((ViewGroup) view).getChildAt(i), found);
-      }
-    }
-    return found;
+  /** The view of the colour picker that is showing. */
+  static View picker(int id) {
+    return ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(id);
   }
 
-  /** The red, green and blue sliders of the colour picker that is showing. */
-  static List<SeekBar> channels() {
-    AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-    return seekBars(picker.getWindow().getDecorView(), new ArrayList<SeekBar>());
+  /** Touches the picker's saturation and value square at the given share of its width and height. */
+  static void touchSquare(float x, float y) {
+    idle();
+    View square = picker(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+    square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+        x * square.getMeasuredWidth(), y * square.getMeasuredHeight(), 0));
+  }
+
+  static int oldColour() {
+    return ((ColorDrawable) picker(yuku.ambilwarna.R.id.ambilwarna_oldColor).getBackground()).getColor();
   }
 
   static void pressPicker(int which) {
@@ -149,31 +146,27 @@ public class SettingsActivityTest {
     open();
     Button team1 = view(R.id.teamColor1SettingsButton);
     team1.performClick();
-    List<SeekBar> channels = channels();
-    assertEquals(255, channels.get(0).getProgress());
-    assertEquals(0, channels.get(2).getProgress());
-    channels.get(0).setProgress(0);
-    channels.get(1).setProgress(255);
+    assertEquals(0xFFFF0000, oldColour());
+    touchSquare(0, 0);
     pressPicker(DialogInterface.BUTTON_POSITIVE);
-    assertEquals(0xFF00FF00, SettingsStore.getPrimaryColor());
-    assertEquals(0xFF00FF00, ((ColorDrawable) team1.getBackground()).getColor());
+    assertEquals(0xFFFFFFFF, SettingsStore.getPrimaryColor());
+    assertEquals(0xFFFFFFFF, ((ColorDrawable) team1.getBackground()).getColor());
 
     Button team2 = view(R.id.teamColor2SettingsButton);
     team2.performClick();
-    channels = channels();
-    assertEquals(255, channels.get(2).getProgress());
-    channels.get(0).setProgress(255);
+    assertEquals(0xFF0000FF, oldColour());
+    touchSquare(0, 1);
     pressPicker(DialogInterface.BUTTON_NEGATIVE);
     assertEquals(0xFF0000FF, SettingsStore.getSecondaryColor());
     team2.performClick();
-    channels().get(1).setProgress(128);
+    touchSquare(0, 1);
     pressPicker(DialogInterface.BUTTON_POSITIVE);
-    assertEquals(0xFF0080FF, SettingsStore.getSecondaryColor());
-    assertEquals(0xFF0080FF, ((ColorDrawable) team2.getBackground()).getColor());
+    assertEquals(0xFF000000, SettingsStore.getSecondaryColor());
+    assertEquals(0xFF000000, ((ColorDrawable) team2.getBackground()).getColor());
 
     PenaltyBoxTimerActivity main = openMain();
-    assertEquals(0xFF00FF00, row(main, 0, R.id.timerPositionName).getCurrentTextColor());
-    assertEquals(0xFF0080FF, row(main, 3, R.id.timerPositionName).getCurrentTextColor());
+    assertEquals(0xFFFFFFFF, row(main, 0, R.id.timerPositionName).getCurrentTextColor());
+    assertEquals(0xFF000000, row(main, 3, R.id.timerPositionName).getCurrentTextColor());
   }
 
   @Test
