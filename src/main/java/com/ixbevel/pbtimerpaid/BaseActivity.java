@@ -8,9 +8,8 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
 import com.ixbevel.pbtimer.R;
 import com.ixbevel.timer.util.AdDeviceIds;
 import com.ixbevel.timer.util.AdLoadedListener;
@@ -84,19 +83,19 @@ public class BaseActivity extends SherlockFragmentActivity {
 
         if (adView != null) {
           // Initiate ad request
-          c_2 adRequestBuilder = new c_2();
+          AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
           // Default test device ID
-          adRequestBuilder.a(b_2.a);
+          adRequestBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
           // Each id in AdDeviceIds is registered on the builder, after the default entry added
           // just above.
           for (String testDevice : AdDeviceIds.adTestDeviceIds) {
-            adRequestBuilder.a(testDevice);
+            adRequestBuilder.addTestDevice(testDevice);
           }
 
-          b_2 publisherRequest = new b_2(adRequestBuilder, (byte) 0);
+          AdRequest publisherRequest = adRequestBuilder.build();
           // Try to load the publisher request into the ad view
-          adView.a(publisherRequest);
+          adView.loadAd(publisherRequest);
 
           // Trigger ad entry when ad is loaded.
           adView.setAdListener(new AdLoadedListener(adView));

@@ -18,7 +18,7 @@ public final class AdView extends View {
     }
 
     /** Takes the ad request; no ad is served, so the listener is never told of one. */
-    public void a(b_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     public void setAdListener(AdListener listener) {
