@@ -26,15 +26,11 @@ public class SettingsActivity  extends BaseActivity {
   String landscapeLabel;
 
 
-  /**
-   * The field names and their listener classes are crossed: the team 1 listener is a
-   * BackgroundColor listener, and the team 2 listener is a TextColor listener.
-   */
-  AmbilWarnaDialog.OnAmbilWarnaListener teamColor1Listener =
-          new BackgroundColorSelectedListener(this);
-
   AmbilWarnaDialog.OnAmbilWarnaListener teamColor2Listener =
-      new TextColorSelectedListener(this);
+          new TeamColor2SelectedListener(this);
+
+  AmbilWarnaDialog.OnAmbilWarnaListener teamColor1Listener =
+      new TeamColor1SelectedListener(this);
 
 
   public final void openUrl(String value) {
@@ -73,7 +69,7 @@ public class SettingsActivity  extends BaseActivity {
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     // Apply the adapter to the spinner
     spinner.setAdapter(adapter);
-    spinner.setOnItemSelectedListener( new ListSelectionAListener(this) );
+    spinner.setOnItemSelectedListener( new TeamModeSelectedListener(this) );
     int count = spinner.getCount();
     // Values of length 1 or less count as unset. Matching ignores case and compares against the
     // spinner's text.
@@ -94,7 +90,7 @@ public class SettingsActivity  extends BaseActivity {
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     // Apply the adapter to the spinner
     spinner.setAdapter(adapter);
-    spinner.setOnItemSelectedListener( new ListSelectionBListener(this) );
+    spinner.setOnItemSelectedListener( new EndActionSelectedListener(this) );
     count = spinner.getCount();
     if ( this.settings.endAction != null && this.settings.endAction.length() > 1) {
       for (int i = 0; i < count ; i++ ) {
@@ -113,7 +109,7 @@ public class SettingsActivity  extends BaseActivity {
     adapter.setDropDownViewResource( android.R.layout.simple_spinner_dropdown_item);
     // Apply the adapter to the spinner
     spinner.setAdapter(adapter);
-    spinner.setOnItemSelectedListener( new ListSelectionCListener(this) );
+    spinner.setOnItemSelectedListener( new RulesNameSelectedListener(this) );
     count = spinner.getCount();
     if ( this.settings.rulesName != null && this.settings.rulesName.length() > 1) {
       for (int i = 0; i < count ; i++ ) {
@@ -164,7 +160,7 @@ public class SettingsActivity  extends BaseActivity {
       this.settings.primaryColor = "-65536";
       SettingsStore.saveSettings( this.settings );
     }
-    this.teamColor1Button.setOnClickListener( new TextColorClickListener(this) );
+    this.teamColor1Button.setOnClickListener( new TeamColor1ClickListener(this) );
 
 
 
@@ -178,7 +174,7 @@ public class SettingsActivity  extends BaseActivity {
       this.settings.secondaryColor = "-16776961";
       SettingsStore.saveSettings( this.settings );
     }
-    this.teamColor2Button.setOnClickListener(new BackgroundColorClickListener(this));
+    this.teamColor2Button.setOnClickListener(new TeamColor2ClickListener(this));
 
     Button defaultTimeButton = (Button) findViewById(R.id.defaultTimeSettingButton);
     Button upgradeButton = (Button) findViewById(R.id.upgradeButton);

@@ -46,8 +46,8 @@ public class SettingsNewActivity extends BaseActivity
     }
 
     //Add listeners.
-    upgradePref.setOnPreferenceClickListener(new WebsiteClickListener(this));
-    rating.setOnPreferenceClickListener(new ShareAppClickListener(this));
+    upgradePref.setOnPreferenceClickListener(new UpgradePreferenceClickListener(this));
+    rating.setOnPreferenceClickListener(new RatePreferenceClickListener(this));
     airPlane.setOnPreferenceClickListener(new AirplaneModeClickListener(this));
 
 

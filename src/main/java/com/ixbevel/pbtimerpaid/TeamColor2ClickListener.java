@@ -7,12 +7,12 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 /**
  * Opens a colour picker seeded from the stored secondary colour.
  */
-final class BackgroundColorClickListener
+final class TeamColor2ClickListener
 	implements android.view.View.OnClickListener
 {
 	final SettingsActivity activity;
 
-	BackgroundColorClickListener(SettingsActivity owner)
+	TeamColor2ClickListener(SettingsActivity owner)
 	{
 		activity = owner;
 	}
@@ -23,6 +23,6 @@ final class BackgroundColorClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		new AmbilWarnaDialog(activity, Integer.parseInt(activity.settings.secondaryColor), activity.teamColor1Listener).show();
+		new AmbilWarnaDialog(activity, Integer.parseInt(activity.settings.secondaryColor), activity.teamColor2Listener).show();
 	}
 }

@@ -6,16 +6,16 @@ import android.widget.AdapterView;
 import com.ixbevel.timer.settings.SettingsStore;
 
 /**
- * Saves the spinner choice into the teamMode setting as soon as it is selected.
+ * Saves the spinner choice into the endAction setting as soon as it is selected.
  */
-public final class ListSelectionAListener
+public final class EndActionSelectedListener
 	implements android.widget.AdapterView.OnItemSelectedListener
 {
 	final SettingsActivity activity;
 
-	public ListSelectionAListener(SettingsActivity activity2)
+	public EndActionSelectedListener(SettingsActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
     @Override
@@ -23,7 +23,7 @@ public final class ListSelectionAListener
     {
         // The item's toString() text is what gets stored, not its position.
         String str = parent.getItemAtPosition(position).toString();
-        activity.settings.teamMode = str;
+        activity.settings.endAction = str;
         SettingsStore.saveSettings(activity.settings);
     }
 

@@ -7,12 +7,12 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 /**
  * Opens a colour picker seeded from the stored primary colour.
  */
-final class TextColorClickListener
+final class TeamColor1ClickListener
 	implements android.view.View.OnClickListener
 {
 	final SettingsActivity activity;
 
-	TextColorClickListener(SettingsActivity owner)
+	TeamColor1ClickListener(SettingsActivity owner)
 	{
 		activity = owner;
 	}
@@ -20,6 +20,6 @@ final class TextColorClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		new AmbilWarnaDialog(activity, Integer.parseInt(activity.settings.primaryColor), activity.teamColor2Listener).show();
+		new AmbilWarnaDialog(activity, Integer.parseInt(activity.settings.primaryColor), activity.teamColor1Listener).show();
 	}
 }

@@ -5,12 +5,12 @@ import android.preference.Preference;
 /**
  * Preference click that opens the store listing for this package.
  */
-final class WebsiteClickListener
+final class UpgradePreferenceClickListener
 	implements android.preference.Preference.OnPreferenceClickListener
 {
 	final SettingsNewActivity activity;
 
-	WebsiteClickListener(SettingsNewActivity activity2)
+	UpgradePreferenceClickListener(SettingsNewActivity activity2)
 	{
 		activity = activity2;
 	}

@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 import com.ixbevel.timer.settings.SettingsStore;
 
 /**
- * Saves the spinner choice into the endAction setting as soon as it is selected.
+ * Saves the spinner choice into the rulesName setting as soon as it is selected.
  */
-public final class ListSelectionBListener
+public final class RulesNameSelectedListener
 	implements android.widget.AdapterView.OnItemSelectedListener
 {
 	final SettingsActivity activity;
 
-	public ListSelectionBListener(SettingsActivity activity)
+	public RulesNameSelectedListener(SettingsActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -23,7 +23,7 @@ public final class ListSelectionBListener
     {
         // The item's toString() text is what gets stored, not its position.
         String str = parent.getItemAtPosition(position).toString();
-        activity.settings.endAction = str;
+        activity.settings.rulesName = str;
         SettingsStore.saveSettings(activity.settings);
     }
 

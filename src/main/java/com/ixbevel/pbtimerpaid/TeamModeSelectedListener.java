@@ -6,16 +6,16 @@ import android.widget.AdapterView;
 import com.ixbevel.timer.settings.SettingsStore;
 
 /**
- * Saves the spinner choice into the rulesName setting as soon as it is selected.
+ * Saves the spinner choice into the teamMode setting as soon as it is selected.
  */
-public final class ListSelectionCListener
+public final class TeamModeSelectedListener
 	implements android.widget.AdapterView.OnItemSelectedListener
 {
 	final SettingsActivity activity;
 
-	public ListSelectionCListener(SettingsActivity activity)
+	public TeamModeSelectedListener(SettingsActivity activity2)
 	{
-		this.activity = activity;
+		activity = activity2;
 	}
 
     @Override
@@ -23,7 +23,7 @@ public final class ListSelectionCListener
     {
         // The item's toString() text is what gets stored, not its position.
         String str = parent.getItemAtPosition(position).toString();
-        activity.settings.rulesName = str;
+        activity.settings.teamMode = str;
         SettingsStore.saveSettings(activity.settings);
     }
 

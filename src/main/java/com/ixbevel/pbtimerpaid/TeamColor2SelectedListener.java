@@ -5,14 +5,14 @@ import com.ixbevel.timer.settings.SettingsStore;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Persists a picked colour as the primary colour and paints the matching settings button.
+ * Persists a picked colour as the secondary colour and paints the matching settings button.
  */
-final class TextColorSelectedListener
+final class TeamColor2SelectedListener
 	implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 	final SettingsActivity activity;
 
-	TextColorSelectedListener(SettingsActivity activity2)
+	TeamColor2SelectedListener(SettingsActivity activity2)
 	{
 		activity = activity2;
 	}
@@ -20,11 +20,10 @@ final class TextColorSelectedListener
 	@Override
 	public final void onOk(AmbilWarnaDialog dialog, int color)
 	{
-		// Stored as a decimal string, which the click listeners later parse back with
-		// Integer.parseInt.
-		activity.settings.primaryColor = String.valueOf(color);
+		// Colours are kept as decimal strings of the packed int, so negative values are normal.
+		activity.settings.secondaryColor = String.valueOf(color);
 		SettingsStore.saveSettings(activity.settings);
-		activity.teamColor1Button.setBackgroundColor(color);
+		activity.teamColor2Button.setBackgroundColor(color);
 	}
 
 	/**

@@ -6,12 +6,12 @@ import android.widget.Toast;
 /**
  * Preference click that shows the store link in a short toast and then opens it.
  */
-final class ShareAppClickListener
+final class RatePreferenceClickListener
 	implements android.preference.Preference.OnPreferenceClickListener
 {
 	final SettingsNewActivity activity;
 
-	ShareAppClickListener(SettingsNewActivity activity2)
+	RatePreferenceClickListener(SettingsNewActivity activity2)
 	{
 		activity = activity2;
 	}
