@@ -285,11 +285,11 @@ public class PenaltyBoxTimerActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if( SettingsStore.isFinalSecondEnabled() ) {
-		  Logger.logTagged(SettingsStore.class, "Setting landscape" + SettingsStore.isFinalSecondEnabled() );
+		if( SettingsStore.isLandscape() ) {
+		  Logger.logTagged(SettingsStore.class, "Setting landscape" + SettingsStore.isLandscape() );
   		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
   	} else {
-  	  Logger.logTagged(SettingsStore.class, "Setting portait" + SettingsStore.isFinalSecondEnabled() );
+  	  Logger.logTagged(SettingsStore.class, "Setting portait" + SettingsStore.isLandscape() );
   		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
   	}
 
@@ -298,10 +298,10 @@ public class PenaltyBoxTimerActivity extends BaseActivity {
 		// the user returns here.
 		settings = SettingsStore.loadSettings();
 
-		// With final second enabled (landscape), timers sit side by side and each fills the
+		// In landscape, timers sit side by side and each fills the
 		// height; otherwise they stack and each fills the width. A weight of 1 shares the space
 		// equally.
-		if( SettingsStore.isFinalSecondEnabled() ) {
+		if( SettingsStore.isLandscape() ) {
   		timerLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
   	} else {
 		  timerLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -7,7 +7,7 @@ import com.ixbevel.timer.settings.TimerState;
 import com.ixbevel.timer.util.Logger;
 
 /**
- * Starts one timer, then under the named jammer rules adjusts it against the other period's
+ * Starts one timer, then under the named jammer rules adjusts it against the other team's
  * started jammer.
  */
 final class StartTimerClickListener
@@ -33,19 +33,19 @@ final class StartTimerClickListener
 		if(adapter.listener != null)
 			adapter.listener.onRefresh();
 		// Apply the jammer rules against the other team's started jammer timer
-		if(timer.getNumber() == 1 && SettingsStore.getRulesName().equalsIgnoreCase("WFTDA June 15 2013"))
+		if(timer.getRole() == 1 && SettingsStore.getRulesName().equalsIgnoreCase("WFTDA June 15 2013"))
 		{
 			for(int i = 0; i < adapter.timers.size(); i++)
 			{
-				// Only a started jammer of the other period is considered.
-				if(((TimerState)adapter.timers.get(i)).isStarted() && ((TimerState)adapter.timers.get(i)).getNumber() == 1 && ((TimerState)adapter.timers.get(i)).getPeriod() != timer.getPeriod())
+				// Only a started jammer of the other team is considered.
+				if(((TimerState)adapter.timers.get(i)).isStarted() && ((TimerState)adapter.timers.get(i)).getRole() == 1 && ((TimerState)adapter.timers.get(i)).getTeam() != timer.getTeam())
 				{
 					// With more than 60000 ms left, the other jammer gives up a minute of elapsed
 					// time and is cancelled.
 					if(((TimerState)adapter.timers.get(i)).getRemaining() > 60000L)
 					{
-						timer.syncElapsed();
-						((TimerState)adapter.timers.get(i)).setElapsed(((TimerState)adapter.timers.get(i)).getElapsed() - 60000L);
+						timer.endNow();
+						((TimerState)adapter.timers.get(i)).setStartTime(((TimerState)adapter.timers.get(i)).getStartTime() - 60000L);
 						((TimerState)adapter.timers.get(i)).setCancelled();
 						return;
 					}
@@ -71,7 +71,7 @@ final class StartTimerClickListener
 						timer.setLength(((TimerState)adapter.timers.get(i)).getTimeUsed());
 						timer.start();
 						timer.setExpired();
-						((TimerState)adapter.timers.get(i)).syncElapsed();
+						((TimerState)adapter.timers.get(i)).endNow();
 						((TimerState)adapter.timers.get(i)).setExpired();
 					}
 				}

@@ -102,13 +102,13 @@ public final class TimerListAdapter extends BaseAdapter
 		// unchanged.
 		holder.cachedHash = timer.getSerialValue();
 		int timerColor;
-		// Period 1 takes the primary colour, any other period the secondary colour.
-		if(timer.getPeriod() == 1)
+		// Team 1 takes the primary colour, any other team the secondary colour.
+		if(timer.getTeam() == 1)
 			timerColor = SettingsStore.getPrimaryColor();
 		else
 			timerColor = SettingsStore.getSecondaryColor();
-		// Number 1 shows the jammer icon, every other number the blocker icon.
-		if(timer.getNumber() == 1)
+		// Role 1 shows the jammer icon, every other role the blocker icon.
+		if(timer.getRole() == 1)
 		{
 			holder.jammerIcon.setVisibility(View.VISIBLE);
 			holder.blockerIcon.setVisibility(View.GONE);
@@ -158,10 +158,10 @@ public final class TimerListAdapter extends BaseAdapter
 		}
 		// Positive within 500 ms of the ten-second mark, e.g. remaining 10200 gives reset 200.
 		reset = timer.getRemaining() - 10000L;
-		if(reset > -500L && reset < 500L && !timer.isPeriodEnded() && SettingsStore.isAutoStart())
+		if(reset > -500L && reset < 500L && !timer.isTenSecondsWarned() && SettingsStore.isVibratorOn())
 		{
-			// periodEnded keeps the vibration to one per timer.
-			timer.periodEnded = true;
+			// tenSecondsWarned keeps the vibration to one per timer.
+			timer.tenSecondsWarned = true;
 			((Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500L);
 		}
 		// Red in the last ten seconds, white while running, grey while idle; the ints are packed

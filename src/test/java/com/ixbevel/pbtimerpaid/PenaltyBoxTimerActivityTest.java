@@ -213,14 +213,14 @@ public class PenaltyBoxTimerActivityTest {
     assertFalse(shadowOf(vibrator).isVibrating());
     tick(1200);
     assertEquals(500, shadowOf(vibrator).getMilliseconds());
-    assertTrue(timer(0).isPeriodEnded());
+    assertTrue(timer(0).isTenSecondsWarned());
 
     TimerSettings settings = SettingsStore.loadSettings();
     settings.autoStart = "false";
     SettingsStore.saveSettings(settings);
     click(1, R.id.timerStartTime);
     tick(6000);
-    assertFalse(timer(1).isPeriodEnded());
+    assertFalse(timer(1).isTenSecondsWarned());
   }
 
   @Test

@@ -117,7 +117,7 @@ public class SettingsActivityTest {
     assertTrue(toggle.isChecked());
     toggle.performClick();
     assertEquals("false", SettingsStore.loadSettings().autoStart);
-    assertFalse(SettingsStore.isAutoStart());
+    assertFalse(SettingsStore.isVibratorOn());
     open();
     assertFalse(((ToggleButton) view(R.id.vibratorSettingButton)).isChecked());
   }
@@ -130,7 +130,7 @@ public class SettingsActivityTest {
     assertEquals("Portrait", button.getText());
     button.performClick();
     assertEquals("Landscape", button.getText());
-    assertTrue(SettingsStore.isFinalSecondEnabled());
+    assertTrue(SettingsStore.isLandscape());
     PenaltyBoxTimerActivity main = openMain();
     assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
     LinearLayout list = (LinearLayout) main.findViewById(R.id.manageTimersList);
@@ -138,7 +138,7 @@ public class SettingsActivityTest {
     assertEquals(LinearLayout.LayoutParams.WRAP_CONTENT, list.getChildAt(0).getLayoutParams().width);
     button.performClick();
     assertEquals("Portrait", button.getText());
-    assertFalse(SettingsStore.isFinalSecondEnabled());
+    assertFalse(SettingsStore.isLandscape());
   }
 
   @Test

@@ -76,7 +76,7 @@ public  class SettingsStore {
         return timerSettings.endAction;
     }
 
-    public static boolean isAutoStart() {
+    public static boolean isVibratorOn() {
         TimerSettings timerSettings = loadSettings();
         // Only the exact string "true" counts as enabled; any other value, including "True", is
         // false.
@@ -92,7 +92,7 @@ public  class SettingsStore {
         return timeMs;
     }
 
-    public static boolean isFinalSecondEnabled() {
+    public static boolean isLandscape() {
         return loadSettings().finalSecondEnabled.equals("true");
     }
 

@@ -6,7 +6,7 @@ import com.ixbevel.timer.util.Logger;
 import com.ixbevel.timer.util.TimeFormatter;
 
 /**
- * Holds one countdown: elapsed is the wall-clock start moment while running, and runStartTime is
+ * Holds one countdown: startTime is the wall-clock start moment while running, and pauseTime is
  * the moment of pausing, zero when not paused.
  */
 public final class TimerState  {
@@ -22,17 +22,17 @@ public final class TimerState  {
 
     private String label;
     private long length = 0;
-    private int period = 0;
-    private long elapsed = 0;
+    private int team = 0;
+    private long startTime = 0;
 
     private long reserved = 0;
 
     private boolean started = false;
     private boolean running = false;
-    public boolean periodEnded = false;
-    private int number;
+    public boolean tenSecondsWarned = false;
+    private int role;
     public boolean timeoutWarned = false;
-    private long runStartTime;
+    private long pauseTime;
     private boolean ready;
 
     private boolean expired;
@@ -50,17 +50,17 @@ public final class TimerState  {
         this.length = duration;
     }
 
-    public final void setElapsed(long milliseconds) {
-        this.elapsed = milliseconds;
+    public final void setStartTime(long milliseconds) {
+        this.startTime = milliseconds;
     }
 
 
-    public TimerState(String label, long length, int period,int number) {
+    public TimerState(String label, long length, int team,int role) {
 
         this.label = label;
         this.length = length;
-        this.period = period;
-        this.number = number;
+        this.team = team;
+        this.role = role;
     }
 
     public final boolean isReady(){
@@ -83,8 +83,8 @@ public final class TimerState  {
         return cancelled;
     }
 
-    public final int getNumber() {
-        return number;
+    public final int getRole() {
+        return role;
     }
 
     public final String getLabel() {
@@ -95,12 +95,12 @@ public final class TimerState  {
           return length;
     }
 
-    public final int getPeriod() {
-        return period;
+    public final int getTeam() {
+        return team;
     }
 
-    public final long getElapsed() {
-        return elapsed;
+    public final long getStartTime() {
+        return startTime;
     }
 
     public final boolean isStarted() {
@@ -112,22 +112,22 @@ public final class TimerState  {
     }
 
     /**
-     * Elapsed zero means never started, so the full length remains. When paused, the clock is
+     * A start time of zero means never started, so the full length remains. When paused, the clock is
      * frozen at the pause moment; e.g. length 60000, started at 1000, paused at 21000 leaves
      * 40000.
      */
     public final long getRemaining() {
         long remainingValue;
 
-        if (elapsed == 0) {
+        if (startTime == 0) {
             remainingValue  = length;
         }
-        else if (!running && (runStartTime != 0)) {
-            remainingValue  = length - (runStartTime - elapsed);
+        else if (!running && (pauseTime != 0)) {
+            remainingValue  = length - (pauseTime - startTime);
         }
         else {
             // Can go negative once the length has passed; callers clamp or format the sign.
-            remainingValue  = length - (System.currentTimeMillis() - elapsed);
+            remainingValue  = length - (System.currentTimeMillis() - startTime);
         }
         return remainingValue;
 
@@ -153,7 +153,7 @@ public final class TimerState  {
 
     public final void pause() {
         running = false;
-        runStartTime = System.currentTimeMillis();
+        pauseTime = System.currentTimeMillis();
     }
 
     public final void reset() {
@@ -162,55 +162,55 @@ public final class TimerState  {
         started = false;
         running = false;
         expired = false;
-        runStartTime = 0;
-        elapsed = 0;
-        periodEnded = false;
+        pauseTime = 0;
+        startTime = 0;
+        tenSecondsWarned = false;
         timeoutWarned = false;
-        elapsed = 0;
+        startTime = 0;
     }
 
     /**
      * the first case starts the timer fresh from the current time,
-     * the second case resumes a paused timer and shifts elapsed by
+     * the second case resumes a paused timer and shifts startTime by
      * the time spent paused
      */
     public final void start() {
-        // Fresh start when never paused, or a restart while already running; elapsed becomes now.
-        if(running || (runStartTime==0)){
+        // Fresh start when never paused, or a restart while already running; startTime becomes now.
+        if(running || (pauseTime==0)){
             timeoutWarned = false;
-            elapsed = System.currentTimeMillis();
+            startTime = System.currentTimeMillis();
             started=true;
             running = true;
         }else{
 
             long now = System.currentTimeMillis();
-            long diff = now - runStartTime;
-            runStartTime = 0;  // resetting start time to 0
+            long diff = now - pauseTime;
+            pauseTime = 0;  // resetting pause time to 0
             // Moving the start forward by the paused span keeps remaining time unchanged; paused
-            // 5000 ms shifts elapsed by 5000.
-            elapsed = diff + elapsed;
+            // 5000 ms shifts startTime by 5000.
+            startTime = diff + startTime;
             running = true;
         }
 
     }
 
-    public final boolean isPeriodEnded() {
-       return periodEnded;
+    public final boolean isTenSecondsWarned() {
+       return tenSecondsWarned;
     }
 
 
     public final long getSerialValue() {
         // Combines fields into one number that changes whenever any of them does; not meant to be
         // decoded.
-        long value = elapsed + length + (length * runStartTime);
+        long value = startTime + length + (length * pauseTime);
         if (running) value += 99;
         if (started) value += 42;
         return value;
     }
 
-    public final void syncElapsed() {
+    public final void endNow() {
         // Backdates the start so remaining time reads zero right now.
-        elapsed = System.currentTimeMillis() - length;
+        startTime = System.currentTimeMillis() - length;
     }
 
 }

@@ -23,8 +23,8 @@ public class SettingsStoreTest {
     assertNotNull(SettingsStore.getPrefs().getString("settingsJsonName", null));
     assertEquals(0xFFFF0000, SettingsStore.getPrimaryColor());
     assertEquals(0xFF0000FF, SettingsStore.getSecondaryColor());
-    assertTrue(SettingsStore.isAutoStart());
-    assertFalse(SettingsStore.isFinalSecondEnabled());
+    assertTrue(SettingsStore.isVibratorOn());
+    assertFalse(SettingsStore.isLandscape());
     assertEquals(60000, SettingsStore.getDefaultTimeMs());
     assertFalse(SettingsStore.isVersionCurrent());
     SettingsStore.saveVersionNumber();
@@ -45,8 +45,8 @@ public class SettingsStoreTest {
     assertEquals("Continue", SettingsStore.getEndAction());
     assertEquals("MADE 1.0", SettingsStore.getRulesName());
     assertEquals(0xFF00FF00, SettingsStore.getPrimaryColor());
-    assertTrue(SettingsStore.isFinalSecondEnabled());
+    assertTrue(SettingsStore.isLandscape());
     // Only the exact text "true" turns the vibrator on.
-    assertFalse(SettingsStore.isAutoStart());
+    assertFalse(SettingsStore.isVibratorOn());
   }
 }
