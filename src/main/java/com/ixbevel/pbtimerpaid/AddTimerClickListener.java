@@ -25,7 +25,7 @@ final class AddTimerClickListener
 		if(PenaltyBoxTimerActivity.timers.size() < 6)
 		{
 			// E.g. with two timers the new one is "B3"; it uses the stored default time.
-			TimerState timer = new TimerState((new StringBuilder("B")).append(PenaltyBoxTimerActivity.timers.size() + 1).toString(), SettingsStore.getDefaultTimeMs(), 1, 2);
+			TimerState timer = new TimerState("B" + (PenaltyBoxTimerActivity.timers.size() + 1), SettingsStore.getDefaultTimeMs(), 1, 2);
 			PenaltyBoxTimerActivity.timers.add(timer);
 			activity.refreshTimerViews();
 		}

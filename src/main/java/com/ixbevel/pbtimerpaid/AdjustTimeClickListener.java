@@ -30,10 +30,10 @@ final class AdjustTimeClickListener
 		// differs.
 		if(timer.isRunning())
 		{
-			(new TimePickerDialog(adapter.activity, (new StringBuilder(String.valueOf(timer.getLabel()))).append(" ").append(adapter.activity.getResources().getString(R.string.timePickerTitleAdd)).toString(), (int)(timer.getLength() / 60000L % 60L), (int)(timer.getLength() / 1000L % 60L), position, adapter.timeSetListener)).show();
+			new TimePickerDialog(adapter.activity, timer.getLabel() + " " + adapter.activity.getResources().getString(R.string.timePickerTitleAdd), (int)(timer.getLength() / 60000L % 60L), (int)(timer.getLength() / 1000L % 60L), position, adapter.timeSetListener).show();
 		} else
 		{
-			(new TimePickerDialog(adapter.activity, (new StringBuilder(String.valueOf(timer.getLabel()))).append(" ").append(adapter.activity.getResources().getString(R.string.timePickerTitleSet)).toString(), (int)(timer.getLength() / 60000L % 60L), (int)(timer.getLength() / 1000L % 60L), position, adapter.timeSetListener)).show();
+			new TimePickerDialog(adapter.activity, timer.getLabel() + " " + adapter.activity.getResources().getString(R.string.timePickerTitleSet), (int)(timer.getLength() / 60000L % 60L), (int)(timer.getLength() / 1000L % 60L), position, adapter.timeSetListener).show();
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class PenaltyBoxTimerActivity extends BaseActivity {
 	 * This list holds TimerState objects. It is shared by every instance and is rebuilt by
 	 * initTimers on each onResume.
 	 */
-	static ArrayList timers;
+	static ArrayList<TimerState> timers;
 	private TimerSettings settings;
 	private LinearLayout.LayoutParams timerLayoutParams;
 
@@ -56,7 +56,7 @@ public class PenaltyBoxTimerActivity extends BaseActivity {
 	static boolean isAnyTimerRunning() {
 		// This returns false when the list is empty, and it throws if timers is still null because
 		// initTimers has not run.
-		for (TimerState timer : (ArrayList<TimerState>) timers) {
+		for (TimerState timer : timers) {
 			if (timer.isRunning()) {
 				return true;
 			}
@@ -69,7 +69,7 @@ public class PenaltyBoxTimerActivity extends BaseActivity {
 	 * Returns true if no timer has been started.
 	 */
 	static boolean isStartBlocked() {
-		for (TimerState timer : (ArrayList<TimerState>) timers) {
+		for (TimerState timer : timers) {
 			if (timer.isStarted()) {
 				return false;
 			}
@@ -85,13 +85,13 @@ public class PenaltyBoxTimerActivity extends BaseActivity {
 	private void initTimers() {
 	    // The old list is kept here so its running state can be copied onto the new timers by
 	    // position.
-	    ArrayList previousTimers = (ArrayList)timers;
+	    ArrayList<TimerState> previousTimers = timers;
 	    timers = null;
 	    // The views are cleared because refreshTimerViews only adds a child where getChildAt
 	    // returns null.
 	    timersLayout.removeAllViews();
 	    if( timers == null ) {
-	      timers = new ArrayList();
+	      timers = new ArrayList<TimerState>();
         Logger.logWithLevel(this, "setting " + (settings==null), Log.DEBUG);
   	    // This line reads settings.teamMode before the null check below, so a null settings throws
   	    // here.
@@ -153,18 +153,18 @@ public class PenaltyBoxTimerActivity extends BaseActivity {
   	      // are dropped; if it has more, the extra new ones start fresh.
   	      for( int i=0; i < timers.size(); i++ ) {
   	        if( previousTimers.size() > i ) {
-    	        TimerState oldTimer = (TimerState)previousTimers.get(i);
+    	        TimerState oldTimer = previousTimers.get(i);
     	        if ( oldTimer.isStarted() ) {
     	          // use the remaining time as the time for the new timer to allow
     	          // for format changes and such.
     	          long remaining = oldTimer.getRemaining();
-        	      ((TimerState) timers.get(i)).setLength(remaining);
-        	      ((TimerState) timers.get(i)).start();
+        	      timers.get(i).setLength(remaining);
+        	      timers.get(i).start();
         	      Logger.logTagged(this, oldTimer.isStarted() + " " + oldTimer.isRunning());
                   // The timer is started first so it counts as started, then it is paused again if
                   // the old one was paused.
                   if( !oldTimer.isRunning() ) {
-        	        ((TimerState) timers.get(i)).pause();
+        	        timers.get(i).pause();
         	      }
     	        }
   	        }
@@ -212,7 +212,7 @@ public class PenaltyBoxTimerActivity extends BaseActivity {
     // An index that is out of range is logged and ignored rather than thrown.
     if (position >= timers.size()) {
       Logger.logError("Requested update for " + position
-          + " but size of list is:" + timers.size(), (Exception) null);
+          + " but size of list is:" + timers.size(), null);
     } else if (adapter != null) {
       View temp = timersLayout.getChildAt(position);
       if (temp == null) {

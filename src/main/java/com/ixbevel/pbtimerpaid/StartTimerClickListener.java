@@ -38,41 +38,41 @@ final class StartTimerClickListener
 			for(int i = 0; i < adapter.timers.size(); i++)
 			{
 				// Only a started jammer of the other team is considered.
-				if(((TimerState)adapter.timers.get(i)).isStarted() && ((TimerState)adapter.timers.get(i)).getRole() == 1 && ((TimerState)adapter.timers.get(i)).getTeam() != timer.getTeam())
+				if(adapter.timers.get(i).isStarted() && adapter.timers.get(i).getRole() == 1 && adapter.timers.get(i).getTeam() != timer.getTeam())
 				{
 					// With more than 60000 ms left, the other jammer gives up a minute of elapsed
 					// time and is cancelled.
-					if(((TimerState)adapter.timers.get(i)).getRemaining() > 60000L)
+					if(adapter.timers.get(i).getRemaining() > 60000L)
 					{
 						timer.endNow();
-						((TimerState)adapter.timers.get(i)).setStartTime(((TimerState)adapter.timers.get(i)).getStartTime() - 60000L);
-						((TimerState)adapter.timers.get(i)).setCancelled();
+						adapter.timers.get(i).setStartTime(adapter.timers.get(i).getStartTime() - 60000L);
+						adapter.timers.get(i).setCancelled();
 						return;
 					}
 					// If the other jammer started under 2000 ms ago, both restart with 10000 ms
 					// each.
-					if(((TimerState)adapter.timers.get(i)).getTimeUsed() < 2000L && !timer.isReady() && !((TimerState)adapter.timers.get(i)).isCancelled())
+					if(adapter.timers.get(i).getTimeUsed() < 2000L && !timer.isReady() && !adapter.timers.get(i).isCancelled())
 					{
 						Logger.log("jammer rule 7.4.2 hit");
 						timer.setReady();
 						timer.reset();
 						timer.setLength(10000L);
 						timer.start();
-						((TimerState)adapter.timers.get(i)).reset();
-						((TimerState)adapter.timers.get(i)).setLength(10000L);
-						((TimerState)adapter.timers.get(i)).start();
+						adapter.timers.get(i).reset();
+						adapter.timers.get(i).setLength(10000L);
+						adapter.timers.get(i).start();
 						return;
 					}
 					Logger.log("Rule 7.4 hit");
 					// Otherwise this timer runs for as long as the other has used, and both are
 					// marked expired.
-					if(!timer.isExpired() && !((TimerState)adapter.timers.get(i)).isExpired())
+					if(!timer.isExpired() && !adapter.timers.get(i).isExpired())
 					{
-						timer.setLength(((TimerState)adapter.timers.get(i)).getTimeUsed());
+						timer.setLength(adapter.timers.get(i).getTimeUsed());
 						timer.start();
 						timer.setExpired();
-						((TimerState)adapter.timers.get(i)).endNow();
-						((TimerState)adapter.timers.get(i)).setExpired();
+						adapter.timers.get(i).endNow();
+						adapter.timers.get(i).setExpired();
 					}
 				}
 				Logger.logWithLevel(this, "start clicked ", 4);

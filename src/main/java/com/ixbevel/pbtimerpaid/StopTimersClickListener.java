@@ -22,7 +22,7 @@ final class StopTimersClickListener
 	{
 		for(int i = 0; i < PenaltyBoxTimerActivity.timers.size(); i++)
 		{
-			TimerState timer = (TimerState)PenaltyBoxTimerActivity.timers.get(i);
+			TimerState timer = PenaltyBoxTimerActivity.timers.get(i);
 			if(timer.isRunning())
 				timer.pause();
 		}

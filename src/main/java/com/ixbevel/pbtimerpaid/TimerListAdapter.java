@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public final class TimerListAdapter extends BaseAdapter
 {
 	PenaltyBoxTimerActivity activity;
-	ArrayList timers;
+	ArrayList<TimerState> timers;
 	/**
 	 * Static, so every adapter instance uses the inflater of the most recently created one.
 	 */
@@ -36,7 +36,7 @@ public final class TimerListAdapter extends BaseAdapter
 	TimeSetListener timeSetListener;
 	RefreshListener listener;
 
-	public TimerListAdapter(PenaltyBoxTimerActivity activity, ArrayList timers)
+	public TimerListAdapter(PenaltyBoxTimerActivity activity, ArrayList<TimerState> timers)
 	{
 		// One picker callback is shared by all rows; it finds the timer by the position passed
 		// back.
@@ -67,7 +67,7 @@ public final class TimerListAdapter extends BaseAdapter
 	@Override
 	public final long getItemId(int position)
 	{
-		return (long)position;
+		return position;
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public final class TimerListAdapter extends BaseAdapter
 	{
 		long startTime = System.currentTimeMillis();
 		// Throws IndexOutOfBoundsException if the list shrank since the count was taken.
-		final TimerState timer = (TimerState)timers.get(position);
+		final TimerState timer = timers.get(position);
 		TimerViewHolder holder;
 		if(view == null)
 		{
@@ -185,7 +185,7 @@ public final class TimerListAdapter extends BaseAdapter
 		holder.stopButton.setOnClickListener(new StopTimerClickListener(this, timer, position));
 		long timeEnd = System.currentTimeMillis();
 		// Timing is logged only for rows that were actually redrawn.
-		Logger.logWithLevel(this, (new StringBuilder("Hash is diff, continuing: ")).append(timeEnd - startTime).append("ms").toString(), 3);
+		Logger.logWithLevel(this, "Hash is diff, continuing: " + (timeEnd - startTime) + "ms", 3);
 		return view;
 	}
 }

@@ -86,7 +86,7 @@ public class PenaltyBoxTimerActivityTest {
   }
 
   TimerState timer(int i) {
-    return (TimerState) PenaltyBoxTimerActivity.timers.get(i);
+    return PenaltyBoxTimerActivity.timers.get(i);
   }
 
   String labels() {
