@@ -2,6 +2,7 @@ package com.ixbevel.pbtimerpaid;
 
 import android.content.Intent;
 import android.preference.Preference;
+import android.provider.Settings;
 
 /**
  * Opens the system airplane mode settings screen.
@@ -19,9 +20,7 @@ final class AirplaneModeClickListener
     @Override
     public final boolean onPreferenceClick(Preference preference)
     {
-        // Uses the platform action string directly, equal to
-        // Settings.ACTION_AIRPLANE_MODE_SETTINGS.
-        Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
         activity.startActivity(intent);
         // Returning false leaves default click handling in place.
         return false;

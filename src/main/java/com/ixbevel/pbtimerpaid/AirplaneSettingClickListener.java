@@ -1,6 +1,7 @@
 package com.ixbevel.pbtimerpaid;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 /**
@@ -19,6 +20,6 @@ final class AirplaneSettingClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		activity.startActivity(new Intent("android.settings.AIRPLANE_MODE_SETTINGS"));
+		activity.startActivity(new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS));
 	}
 }

@@ -19,8 +19,7 @@ final class RatePreferenceClickListener
     @Override
     public final boolean onPreferenceClick(Preference preference)
     {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "http://play.google.com/store/apps/details?id=com.ixbevel.pbtimer", 0).show();
+        Toast.makeText(activity, "http://play.google.com/store/apps/details?id=com.ixbevel.pbtimer", Toast.LENGTH_SHORT).show();
         activity.openUrl("http://play.google.com/store/apps/details?id=com.ixbevel.pbtimer");
         // Returning false leaves the preference's default click handling in place.
         return false;

@@ -1,5 +1,6 @@
 package com.ixbevel.pbtimerpaid;
 
+import android.util.Log;
 import android.view.View;
 
 import com.ixbevel.timer.settings.TimerState;
@@ -25,7 +26,7 @@ final class ResetTimerClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		Logger.logWithLevel(this, "reset single Timer", 4);
+		Logger.logWithLevel(this, "reset single Timer", Log.INFO);
 		// Reset happens before the redraw so the row shows the new state.
 		timer.reset();
 		adapter.activity.updateTimerView(position);

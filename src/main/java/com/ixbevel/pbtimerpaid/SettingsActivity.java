@@ -2,6 +2,7 @@ package com.ixbevel.pbtimerpaid;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -156,7 +157,7 @@ public class SettingsActivity  extends BaseActivity {
     } else {
       // -65536 is 0xFFFF0000, opaque red. It is saved right away, so the default persists from
       // then on.
-      this.teamColor1Button.setBackgroundColor(-65536);
+      this.teamColor1Button.setBackgroundColor(Color.RED);
       this.settings.primaryColor = "-65536";
       SettingsStore.saveSettings( this.settings );
     }
@@ -170,7 +171,7 @@ public class SettingsActivity  extends BaseActivity {
       this.teamColor2Button.setBackgroundColor(Integer.parseInt(this.settings.secondaryColor));
     } else {
       // -16776961 is 0xFF0000FF, opaque blue. It is saved as the team 2 default.
-      this.teamColor2Button.setBackgroundColor(-16776961);
+      this.teamColor2Button.setBackgroundColor(Color.BLUE);
       this.settings.secondaryColor = "-16776961";
       SettingsStore.saveSettings( this.settings );
     }

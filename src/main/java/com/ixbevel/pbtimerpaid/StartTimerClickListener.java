@@ -1,5 +1,6 @@
 package com.ixbevel.pbtimerpaid;
 
+import android.util.Log;
 import android.view.View;
 
 import com.ixbevel.timer.settings.SettingsStore;
@@ -27,7 +28,7 @@ final class StartTimerClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		Logger.logWithLevel(this, "start single Timer", 4);
+		Logger.logWithLevel(this, "start single Timer", Log.INFO);
 		timer.start();
 		adapter.activity.updateTimerView(position);
 		if(adapter.listener != null)
@@ -75,7 +76,7 @@ final class StartTimerClickListener
 						adapter.timers.get(i).setExpired();
 					}
 				}
-				Logger.logWithLevel(this, "start clicked ", 4);
+				Logger.logWithLevel(this, "start clicked ", Log.INFO);
 				// Unlike the earlier calls, no null check guards the listener here.
 				adapter.listener.onRefresh();
 			}

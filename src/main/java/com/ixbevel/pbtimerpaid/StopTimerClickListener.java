@@ -1,5 +1,6 @@
 package com.ixbevel.pbtimerpaid;
 
+import android.util.Log;
 import android.view.View;
 
 import com.ixbevel.timer.settings.TimerState;
@@ -25,7 +26,7 @@ final class StopTimerClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		Logger.logWithLevel(this, "stop single Timer", 4);
+		Logger.logWithLevel(this, "stop single Timer", Log.INFO);
 		// Pause keeps remaining time, so the row's reset button becomes available.
 		timer.pause();
 		if(adapter.listener != null)

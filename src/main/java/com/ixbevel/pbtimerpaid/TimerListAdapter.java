@@ -1,9 +1,11 @@
 package com.ixbevel.pbtimerpaid;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.os.Vibrator;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,15 +166,14 @@ public final class TimerListAdapter extends BaseAdapter
 			timer.tenSecondsWarned = true;
 			((Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500L);
 		}
-		// Red in the last ten seconds, white while running, grey while idle; the ints are packed
-		// ARGB.
+		// Red in the last ten seconds, white while running, grey while idle.
 		if(timer.getRemaining() <= 10000L)
-			holder.timeText.setTextColor(-65536);
+			holder.timeText.setTextColor(Color.RED);
 		else
 		if(timer.isRunning())
-			holder.timeText.setTextColor(-1);
+			holder.timeText.setTextColor(Color.WHITE);
 		else
-			holder.timeText.setTextColor(-7829368);
+			holder.timeText.setTextColor(Color.GRAY);
 		// Reset is offered after expiry, or when paused with time already used.
 		if(timer.getRemaining() < 0L || !timer.isRunning() && timer.getRemaining() != timer.getLength())
 			holder.resetButton.setEnabled(true);
@@ -185,7 +186,7 @@ public final class TimerListAdapter extends BaseAdapter
 		holder.stopButton.setOnClickListener(new StopTimerClickListener(this, timer, position));
 		long timeEnd = System.currentTimeMillis();
 		// Timing is logged only for rows that were actually redrawn.
-		Logger.logWithLevel(this, "Hash is diff, continuing: " + (timeEnd - startTime) + "ms", 3);
+		Logger.logWithLevel(this, "Hash is diff, continuing: " + (timeEnd - startTime) + "ms", Log.DEBUG);
 		return view;
 	}
 }

@@ -1,5 +1,7 @@
 package com.ixbevel.pbtimerpaid;
 
+import android.util.Log;
+
 import com.ixbevel.timer.util.Logger;
 import com.ixbevel.timer.util.TimeSetListener;
 
@@ -22,7 +24,7 @@ final class TimerSetListener
 		// int products widened to long, e.g. 2 minutes 5 seconds gives 120000 + 5000 = 125000 ms.
 		long secondsMs = seconds * 1000;
 		long minutesMs = 60000 * minutes;
-		Logger.logWithLevel(this, "time being Set " + (secondsMs + minutesMs), 4);
+		Logger.logWithLevel(this, "time being Set " + (secondsMs + minutesMs), Log.INFO);
 		// A running timer keeps its progress and only gains length.
 		if(adapter.timers.get(position).isRunning())
 		{

@@ -26,7 +26,7 @@ final class WebsiteDialogListener
 		// Saved first so the prompt counts as seen even if no browser opens.
 		SettingsStore.saveVersionNumber();
 		String webSite = activity.getResources().getString(R.string.companyWebsite);
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(webSite));
 		activity.startActivity(intent);
 	}
