@@ -8,9 +8,9 @@ final class ActivityRefreshListener
 {
 	final PenaltyBoxTimerActivity activity;
 
-	ActivityRefreshListener(PenaltyBoxTimerActivity activity2)
+	ActivityRefreshListener(PenaltyBoxTimerActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ final class AddTimerClickListener
 {
 	final PenaltyBoxTimerActivity activity;
 
-	AddTimerClickListener(PenaltyBoxTimerActivity activity2)
+	AddTimerClickListener(PenaltyBoxTimerActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

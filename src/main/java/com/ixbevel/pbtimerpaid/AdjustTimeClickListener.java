@@ -16,11 +16,11 @@ final class AdjustTimeClickListener
 	final TimerState timer;
 	final int position;
 
-	AdjustTimeClickListener(TimerListAdapter adapter2, TimerState timer2, int position2)
+	AdjustTimeClickListener(TimerListAdapter adapter, TimerState timer, int position)
 	{
-		adapter = adapter2;
-		timer = timer2;
-		position = position2;
+		this.adapter = adapter;
+		this.timer = timer;
+		this.position = position;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class AirplaneModeClickListener
 {
 	final SettingsNewActivity activity;
 
-	AirplaneModeClickListener(SettingsNewActivity activity2)
+	AirplaneModeClickListener(SettingsNewActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
     @Override

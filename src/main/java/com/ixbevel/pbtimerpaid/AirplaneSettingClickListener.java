@@ -12,9 +12,9 @@ final class AirplaneSettingClickListener
 {
 	final SettingsActivity activity;
 
-	AirplaneSettingClickListener(SettingsActivity activity2)
+	AirplaneSettingClickListener(SettingsActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class CancelDialogListener
 {
 	final PenaltyBoxTimerActivity activity;
 
-	CancelDialogListener(PenaltyBoxTimerActivity activity2)
+	CancelDialogListener(PenaltyBoxTimerActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ final class ClearAnimationRunnable
 {
 	final DelayedRevertRunnable task;
 
-	ClearAnimationRunnable(DelayedRevertRunnable task2)
+	ClearAnimationRunnable(DelayedRevertRunnable task)
 	{
-		task = task2;
+		this.task = task;
 	}
 
 	@Override

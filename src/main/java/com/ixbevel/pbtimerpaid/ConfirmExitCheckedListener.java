@@ -12,9 +12,9 @@ final class ConfirmExitCheckedListener
 {
 	final SettingsActivity activity;
 
-	ConfirmExitCheckedListener(SettingsActivity activity2)
+	ConfirmExitCheckedListener(SettingsActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -18,12 +18,12 @@ final class DelayedRevertRunnable
 	final String label;
 	final TimerState timer;
 
-	DelayedRevertRunnable(TimerListAdapter adapter2, TextView textView2, String label2, TimerState timer2)
+	DelayedRevertRunnable(TimerListAdapter adapter, TextView textView, String label, TimerState timer)
 	{
-		adapter = adapter2;
-		textView = textView2;
-		label = label2;
-		timer = timer2;
+		this.adapter = adapter;
+		this.textView = textView;
+		this.label = label;
+		this.timer = timer;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class DeleteTimerClickListener
 {
 	final PenaltyBoxTimerActivity activity;
 
-	DeleteTimerClickListener(PenaltyBoxTimerActivity activity2)
+	DeleteTimerClickListener(PenaltyBoxTimerActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

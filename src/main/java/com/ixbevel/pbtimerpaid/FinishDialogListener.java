@@ -10,9 +10,9 @@ final class FinishDialogListener
 {
 	final PenaltyBoxTimerActivity activity;
 
-	FinishDialogListener(PenaltyBoxTimerActivity activity2)
+	FinishDialogListener(PenaltyBoxTimerActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

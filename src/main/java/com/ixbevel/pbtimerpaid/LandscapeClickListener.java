@@ -14,10 +14,10 @@ final class LandscapeClickListener
 	final SettingsActivity activity;
 	final Button button;
 
-	LandscapeClickListener(SettingsActivity activity2, Button button2)
+	LandscapeClickListener(SettingsActivity activity, Button button)
 	{
-		activity = activity2;
-		button = button2;
+		this.activity = activity;
+		this.button = button;
 	}
 
 	@Override

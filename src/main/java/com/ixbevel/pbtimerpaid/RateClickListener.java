@@ -10,9 +10,9 @@ final class RateClickListener
 {
 	final SettingsActivity activity;
 
-	RateClickListener(SettingsActivity activity2)
+	RateClickListener(SettingsActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class RatePreferenceClickListener
 {
 	final SettingsNewActivity activity;
 
-	RatePreferenceClickListener(SettingsNewActivity activity2)
+	RatePreferenceClickListener(SettingsNewActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
     @Override

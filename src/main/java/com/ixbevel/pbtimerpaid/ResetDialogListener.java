@@ -12,9 +12,9 @@ final class ResetDialogListener
 {
 	final PenaltyBoxTimerActivity activity;
 
-	ResetDialogListener(PenaltyBoxTimerActivity activity2)
+	ResetDialogListener(PenaltyBoxTimerActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -18,11 +18,11 @@ final class StartTimerClickListener
 	final TimerState timer;
 	final int position;
 
-	StartTimerClickListener(TimerListAdapter adapter2, TimerState timer2, int position2)
+	StartTimerClickListener(TimerListAdapter adapter, TimerState timer, int position)
 	{
-		adapter = adapter2;
-		timer = timer2;
-		position = position2;
+		this.adapter = adapter;
+		this.timer = timer;
+		this.position = position;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class StartTimersClickListener
 {
 	final PenaltyBoxTimerActivity activity;
 
-	StartTimersClickListener(PenaltyBoxTimerActivity activity2)
+	StartTimersClickListener(PenaltyBoxTimerActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class StopTimersClickListener
 {
 	final PenaltyBoxTimerActivity activity;
 
-	StopTimersClickListener(PenaltyBoxTimerActivity activity2)
+	StopTimersClickListener(PenaltyBoxTimerActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class SummaryUpdateListener
 {
 	final SettingsNewActivity activity;
 
-	SummaryUpdateListener(SettingsNewActivity activity2)
+	SummaryUpdateListener(SettingsNewActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
     @Override

@@ -12,9 +12,9 @@ final class TeamColor1SelectedListener
 {
 	final SettingsActivity activity;
 
-	TeamColor1SelectedListener(SettingsActivity activity2)
+	TeamColor1SelectedListener(SettingsActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class TeamColor2SelectedListener
 {
 	final SettingsActivity activity;
 
-	TeamColor2SelectedListener(SettingsActivity activity2)
+	TeamColor2SelectedListener(SettingsActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

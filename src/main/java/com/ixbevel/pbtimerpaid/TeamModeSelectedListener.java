@@ -13,9 +13,9 @@ public final class TeamModeSelectedListener
 {
 	final SettingsActivity activity;
 
-	public TeamModeSelectedListener(SettingsActivity activity2)
+	public TeamModeSelectedListener(SettingsActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
     @Override

@@ -10,9 +10,9 @@ final class UpgradeClickListener
 {
 	final SettingsActivity activity;
 
-	UpgradeClickListener(SettingsActivity activity2)
+	UpgradeClickListener(SettingsActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

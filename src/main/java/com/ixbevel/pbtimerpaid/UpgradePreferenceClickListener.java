@@ -10,9 +10,9 @@ final class UpgradePreferenceClickListener
 {
 	final SettingsNewActivity activity;
 
-	UpgradePreferenceClickListener(SettingsNewActivity activity2)
+	UpgradePreferenceClickListener(SettingsNewActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
     @Override

@@ -12,9 +12,9 @@ final class VibratorCheckedListener
 {
 	final SettingsActivity activity;
 
-	VibratorCheckedListener(SettingsActivity activity2)
+	VibratorCheckedListener(SettingsActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

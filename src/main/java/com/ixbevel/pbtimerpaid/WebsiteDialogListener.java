@@ -15,9 +15,9 @@ final class WebsiteDialogListener
 {
 	final PenaltyBoxTimerActivity activity;
 
-	WebsiteDialogListener(PenaltyBoxTimerActivity activity2)
+	WebsiteDialogListener(PenaltyBoxTimerActivity activity)
 	{
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override
