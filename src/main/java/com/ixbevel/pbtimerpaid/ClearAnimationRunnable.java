@@ -18,7 +18,7 @@ final class ClearAnimationRunnable
 	{
 		task.textView.clearAnimation();
 		// Matched ignoring case, same as the check that scheduled it.
-		if(task.label.equalsIgnoreCase("Stop and Reset"))
+		if(task.endAction.equalsIgnoreCase("Stop and Reset"))
 			task.timer.reset();
 	}
 }

@@ -15,14 +15,14 @@ final class DelayedRevertRunnable
 	/**
 	 * Holds the end action text, which decides whether the timer is reset afterwards.
 	 */
-	final String label;
+	final String endAction;
 	final TimerState timer;
 
-	DelayedRevertRunnable(TimerListAdapter adapter, TextView textView, String label, TimerState timer)
+	DelayedRevertRunnable(TimerListAdapter adapter, TextView textView, String endAction, TimerState timer)
 	{
 		this.adapter = adapter;
 		this.textView = textView;
-		this.label = label;
+		this.endAction = endAction;
 		this.timer = timer;
 	}
 

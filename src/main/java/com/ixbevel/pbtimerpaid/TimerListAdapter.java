@@ -140,7 +140,7 @@ public final class TimerListAdapter extends BaseAdapter
 		holder.stopButton.setEnabled(true);
 		if(timer.getRemaining() < 0L)
 			holder.stopButton.setEnabled(false);
-		long reset;
+		long fromTenSeconds;
 		// timeoutWarned makes the end action run only once per expiry, not on every tick.
 		if(timer.getRemaining() < 0L && !timer.timeoutWarned)
 		{
@@ -158,9 +158,9 @@ public final class TimerListAdapter extends BaseAdapter
 					animatingText.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.alpha_animation));
 			timer.timeoutWarned = true;
 		}
-		// Positive within 500 ms of the ten-second mark, e.g. remaining 10200 gives reset 200.
-		reset = timer.getRemaining() - 10000L;
-		if(reset > -500L && reset < 500L && !timer.isTenSecondsWarned() && SettingsStore.isVibratorOn())
+		// Offset from the ten-second mark, e.g. remaining 10200 gives 200.
+		fromTenSeconds = timer.getRemaining() - 10000L;
+		if(fromTenSeconds > -500L && fromTenSeconds < 500L && !timer.isTenSecondsWarned() && SettingsStore.isVibratorOn())
 		{
 			// tenSecondsWarned keeps the vibration to one per timer.
 			timer.tenSecondsWarned = true;
